@@ -4,6 +4,10 @@ public class AppConfig {
     public static String APPID = "4";
     public static String status = "2";
     /**
+     * The backend's address; it points at this machine unless something assigns another.
+     */
+    public static String BASE_URL = "http://localhost:8080/";
+    /**
      * Not initialised here, so it reads 0 until something assigns it.
      */
     public static long TIME_STAMP;

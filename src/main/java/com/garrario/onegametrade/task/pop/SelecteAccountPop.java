@@ -82,7 +82,7 @@ public class SelecteAccountPop extends CenterPopupView {
     }
 
 
-    private static class Adapter extends BaseQuickAdapter<MyUsernumBean, BaseViewHolder> {
+    public static class Adapter extends BaseQuickAdapter<MyUsernumBean, BaseViewHolder> {
         /**
          * Index of the highlighted row. It starts at 0, so the first account shows as selected
          * before any tap. It is not checked against the list size.

@@ -1,0 +1,7 @@
+package com.garrario.onegametrade.game.bean;
+
+/**
+ * Stored as JSON by MMkvUtils; nothing reads its fields yet, so it has none.
+ */
+public class GenerBean {
+}
