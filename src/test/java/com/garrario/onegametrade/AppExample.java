@@ -1,5 +1,6 @@
 package com.garrario.onegametrade;
 
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,7 +61,7 @@ public class AppExample {
     }
 
     private static void snapshot(Activity activity, String name) throws Exception {
-        TestHelper.waitFor(() -> true);
+        shadowOf(getMainLooper()).idle();
         View view = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
