@@ -128,7 +128,7 @@ public class GameAccountActivity extends BaseTitleActivity<GameAccountPersenter>
             public void onLoadMore() {
                 if (gameBean != null) {
                     // The page is raised before the request, because onSuccess reads it to decide
-                    // between appending and replacing.
+                    // between appending and replacing, and lowers it again if the request fails.
                     page++;
                     mPersenter.getData(gameBean.getGameid(), orderby, page, type);
                 } else {
@@ -155,6 +155,9 @@ public class GameAccountActivity extends BaseTitleActivity<GameAccountPersenter>
                     if ((result.getData() == null || result.getData().size() < 12)) {
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
+                } else if (page > 1) {
+                    // A failed page is asked for again on the next load more.
+                    page--;
                 }
             }
         });

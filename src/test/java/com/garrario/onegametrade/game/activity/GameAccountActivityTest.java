@@ -56,6 +56,11 @@ public class GameAccountActivityTest {
         assertEquals("示例游戏", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("账号14", adapter.getItem(0).getTitle());
         assertEquals("账号3", adapter.getItem(11).getTitle());
+        // A failed page 2 is asked for again on the next load more.
+        server.stop();
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Complete);
+        server = TestHelper.startBackend();
         adapter.getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> adapter.getData().size() == 14);
         assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
