@@ -13,14 +13,14 @@ public class CouponCenterTabAdapter extends BaseQuickAdapter<String, BaseViewHol
     /**
      * Selected tab position; starts at 0, so the first tab is highlighted before any click.
      */
-    private int sp = 0;
+    private int selectedPosition = 0;
 
     public CouponCenterTabAdapter(int layoutResId) {
         super(layoutResId);
     }
 
-    public void setSelectedPosition(int s) {
-        sp = s;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
         // Full refresh, so the previously selected row also redraws unhighlighted.
         notifyDataSetChanged();
     }
@@ -29,7 +29,7 @@ public class CouponCenterTabAdapter extends BaseQuickAdapter<String, BaseViewHol
     protected void convert(@NonNull BaseViewHolder holder, String s) {
         RoundTextView mTvTitle = holder.getView(R.id.tv_title);
         // Both branches set both colours because recycled holders keep the previous row's state.
-        if (sp == holder.getLayoutPosition()) {
+        if (selectedPosition == holder.getLayoutPosition()) {
             mTvTitle.setBackgroungColor(ResCompat.getColor(R.color.cFF5C6A));
             mTvTitle.setTextColor(ResCompat.getColor(R.color.white));
 
