@@ -23,7 +23,7 @@ public class CouponSearchPop extends PartShadowPopupView {
 
     private LinearLayout linContent;
     private RecyclerView mRecyclerView;
-    private Adapter1 adapter1;
+    private SearchAdapter searchAdapter;
 
     public CouponSearchPop(@NonNull Context context) {
         super(context);
@@ -34,9 +34,9 @@ public class CouponSearchPop extends PartShadowPopupView {
         super.onCreate();
         linContent = findViewById(R.id.lin_content);
         mRecyclerView = findViewById(R.id.recyclerView);
-        adapter1 = new Adapter1(R.layout.item_coupon_search1);
+        searchAdapter = new SearchAdapter(R.layout.item_coupon_search1);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.setAdapter(adapter1);
+        mRecyclerView.setAdapter(searchAdapter);
 
         // Any touch on lin_content, not only a completed tap, dismisses the popup.
         linContent.setOnTouchListener(new OnTouchListener() {
@@ -49,7 +49,7 @@ public class CouponSearchPop extends PartShadowPopupView {
         });
 
         // Filled once on creation; a new popup instance starts with the same rows.
-        adapter1.setList(DataHelp.init(2));
+        searchAdapter.setList(DataHelp.init(2));
     }
 
     @Override
@@ -57,9 +57,9 @@ public class CouponSearchPop extends PartShadowPopupView {
         return R.layout.pop_coupon_search;
     }
 
-    private class Adapter1 extends BaseQuickAdapter<String, BaseViewHolder> {
+    private class SearchAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        public Adapter1(int layoutResId) {
+        public SearchAdapter(int layoutResId) {
             super(layoutResId);
         }
 
