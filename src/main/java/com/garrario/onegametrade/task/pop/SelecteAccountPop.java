@@ -68,8 +68,7 @@ public class SelecteAccountPop extends CenterPopupView {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // This listener is registered only on this Adapter, so the cast holds.
-                Adapter a = (Adapter) adapter;
-                a.setSelectePosition(position);
+                ((Adapter) adapter).setSelectePosition(position);
             }
         });
 
