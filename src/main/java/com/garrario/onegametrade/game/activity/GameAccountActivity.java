@@ -87,9 +87,9 @@ public class GameAccountActivity extends BaseTitleActivity<GameAccountPersenter>
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new GameAccountAdapter(R.layout.item_game_account);
         recyclerView.setAdapter(adapter);
-        mTvMostNew.setOnClickListener(this::onClick);
-        mTvMostKe.setOnClickListener(this::onClick);
-        mTvSelecte.setOnClickListener(this::onClick);
+        mTvMostNew.setOnClickListener(this);
+        mTvMostKe.setOnClickListener(this);
+        mTvSelecte.setOnClickListener(this);
 
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.layout_empty, null);
         TextView tv = emptyView.findViewById(R.id.ep_msg);
@@ -235,31 +235,31 @@ public class GameAccountActivity extends BaseTitleActivity<GameAccountPersenter>
                                         GameAccountActivity.this.type = "";
                                         page = 1;
                                         mPersenter.getData(gameBean.getGameid(), orderby, page, GameAccountActivity.this.type);
-                                        GameAccountActivity.this.mTvSelecte.setText("全部");
+                                        mTvSelecte.setText("全部");
                                         changeSelecteView();
                                     } else if (type == 1) {
                                         GameAccountActivity.this.type = "4";
                                         page = 1;
                                         mPersenter.getData(gameBean.getGameid(), orderby, page, GameAccountActivity.this.type);
-                                        GameAccountActivity.this.mTvSelecte.setText("氪金号");
+                                        mTvSelecte.setText("氪金号");
                                         changeSelecteView();
                                     } else if (type == 2) {
                                         GameAccountActivity.this.type = "3";
                                         page = 1;
                                         mPersenter.getData(gameBean.getGameid(), orderby, page, GameAccountActivity.this.type);
-                                        GameAccountActivity.this.mTvSelecte.setText("福利号");
+                                        mTvSelecte.setText("福利号");
                                         changeSelecteView();
                                     } else if (type == 3) {
                                         GameAccountActivity.this.type = "5";
                                         page = 1;
                                         mPersenter.getData(gameBean.getGameid(), orderby, page, GameAccountActivity.this.type);
-                                        GameAccountActivity.this.mTvSelecte.setText("折扣号");
+                                        mTvSelecte.setText("折扣号");
                                         changeSelecteView();
                                     } else if (type == 4) {
                                         GameAccountActivity.this.type = "2";
                                         page = 1;
                                         mPersenter.getData(gameBean.getGameid(), orderby, page, GameAccountActivity.this.type);
-                                        GameAccountActivity.this.mTvSelecte.setText("首充号");
+                                        mTvSelecte.setText("首充号");
                                         changeSelecteView();
                                     }
                                 }
